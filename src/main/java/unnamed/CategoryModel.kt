@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * Prices and off are display strings; count defaults to zero.
+ */
+data class CategoryModel(
+    val id:Int,
+    val title:String,
+    val url:String,
+    val finalPrice:String,
+    val initialPrice:String,
+    val off:String,
+    var count:Int=0,
+    var categoryParent:String,
+    var unit:String
+)
