@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.res.Resources
+import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,11 +37,12 @@ class CategoriesAdapter(
         holder.binding.itemTittle.text=model.title
         // Price strings are shown as-is after the rupee sign.
         holder.binding.itemPrice.text="₹"+model.finalPrice.toString()
-        holder.binding.itemCutPrice.text="₹"+model.initialPrice
+        holder.binding.itemCutPrice.text="₹"+model.mrp
+        holder.binding.itemCutPrice.paintFlags=holder.binding.itemCutPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         holder.binding.itemCount.text=model.count.toString()
         holder.binding.itemOff.text=model.off
 
-        Glide.with(context).load(model.url).into(holder.binding.itemImage)
+        Glide.with(context).load(model.imageUrl).into(holder.binding.itemImage)
         // Both branches set both views, since recycled rows keep their old visibility.
         if(model.count==0){
             holder.binding.addLinearLayout.visibility=View.VISIBLE
@@ -55,6 +57,15 @@ class CategoriesAdapter(
         // Only the add row reports onItemClick, passing the bound model.
         holder.binding.addLinearLayout.setOnClickListener{
             itemClickListener?.onItemClick(model)
+        }
+        // + and − report the bound model, then this card is drawn again with its new count.
+        holder.binding.plusButton.setOnClickListener{
+            itemClickListener?.onPlusButtonClicked(model)
+            notifyItemChanged(holder.bindingAdapterPosition)
+        }
+        holder.binding.minusButton.setOnClickListener{
+            itemClickListener?.onMinusButtonClicked(model)
+            notifyItemChanged(holder.bindingAdapterPosition)
         }
 
 

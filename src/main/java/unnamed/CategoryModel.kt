@@ -6,9 +6,9 @@ package unnamed
 data class CategoryModel(
     val id:Int,
     val title:String,
-    val url:String,
+    val imageUrl:String,
     val finalPrice:String,
-    val initialPrice:String,
+    val mrp:String,
     val off:String,
     var count:Int=0,
     var categoryParent:String,

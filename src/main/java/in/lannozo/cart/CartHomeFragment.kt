@@ -6,9 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import `in`.lannozo.databinding.FragmentCartBinding
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 class CartHomeFragment : Fragment() {
 
@@ -67,7 +69,8 @@ class CartHomeFragment : Fragment() {
 
     private fun swipeRefresh() {
         binding.refreshLayout.setOnRefreshListener {
-            // The spinner is cleared at once and no data is reloaded.
+            // The list is reloaded and the spinner is cleared at once.
+            refresh()
             binding.refreshLayout.isRefreshing = false
         }
     }
@@ -108,5 +111,9 @@ class CartHomeFragment : Fragment() {
     }
 
     private fun refresh() {
+        updateItemsJob?.cancel()
+        updateItemsJob = viewLifecycleOwner.lifecycleScope.launch {
+            itemsAdapter.updateItems(itemsAdapter.getCartItems())
+        }
     }
 }

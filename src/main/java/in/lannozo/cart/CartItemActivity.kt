@@ -3,11 +3,13 @@ package `in`.lannozo.cart
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import `in`.lannozo.R
 import `in`.lannozo.databinding.ActivityCartItemBinding
@@ -18,8 +20,9 @@ import unnamed.CategoryModel
 /**
  * Shows one cart item from the "title", "price" and "url" extras.
  */
-class CartItemActivity : AppCompatActivity() {
+class CartItemActivity : AppCompatActivity(), CartOrderAdapter.ItemClickListener {
     var binding: ActivityCartItemBinding? = null
+    private val adapter = CartOrderAdapter(arrayListOf(), this, this)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityCartItemBinding.inflate(layoutInflater)
@@ -48,15 +51,38 @@ class CartItemActivity : AppCompatActivity() {
     }
 
     private fun setRecycler() {
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.recyclerView.adapter = adapter
+        showCartItems()
+    }
 
+    private fun showCartItems() {
+        val cartList = ArrayList(
+            fetchCartItems(CartListActivity.categoryList, fetchAllCartItemsFromSharedPreferences(this))
+        )
+        adapter.addItem(cartList)
+        calculateTotalAmount(cartList)
+    }
+
+    /**
+     * Remove on a checkout line: the line leaves the cart, the list and the total follow.
+     */
+    override fun onItemClicked(category: CategoryModel) {
+        removeFromCart(category)
+        showCartItems()
     }
 
     private fun onClick() {
-
+        // The phone's payment app is asked for the cart total; its answer reaches onActivityResult.
+        binding!!.proceedBtn.setOnClickListener {
+            val payment = Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay?am=${getTotalAmount()}&cu=INR"))
+            startActivityForResult(Intent.createChooser(payment, null), 1212)
+        }
     }
 
     private fun removeFromCart(category: CategoryModel) {
-        val cartItem = CartAddItem(category.id, category.count)
+        // A stored count of 0 takes the line out of the cart.
+        val cartItem = CartAddItem(category.id, 0)
         saveCartItemToSharedPreferences(this, cartItem)
         setResult(RESULT_OK)
     }
@@ -85,7 +111,9 @@ class CartItemActivity : AppCompatActivity() {
     }
 
     private fun saveCartItemToSharedPreferences(context: Context, cartItem: CartAddItem) {
-
+        val editor = context.getSharedPreferences("CartPreferences", MODE_PRIVATE).edit()
+        editor.putInt("cart_item_${cartItem.id}", cartItem.count)
+        editor.apply()
     }
 
     private fun setUpToolbar() {

@@ -53,7 +53,7 @@ class CartListActivity : AppCompatActivity(), CategoriesAdapter.ItemClickListene
         rv.layoutManager = GridLayoutManager(this, 2)
         adapter = CategoriesAdapter(categoryList as ArrayList<CategoryModel>, this, this)
         rv.adapter = adapter
-        // Runs after the adapter is assigned, because refresh calls setForCart on it.
+        // Runs after the adapter is assigned, because refresh sets forCart on it.
         refresh()
 
         binding.createOrder.setOnClickListener {
@@ -69,14 +69,22 @@ class CartListActivity : AppCompatActivity(), CategoriesAdapter.ItemClickListene
         super.onActivityResult(requestCode, resultCode, data)
         // 1010 matches the request code used when the create-order button starts CartItemActivity.
         if (requestCode == 1010 && resultCode == RESULT_OK) {
-            refresh()
-            val title = intent.getStringExtra("title") ?: ""
-            // Counts are read from preferences again and copied onto fresh catalog objects, so the
-            // grid shows whatever was stored while the other screen was open.
-            categoryList =
-                mapCountWithCategoryList(Companion.categoryList.filter { it.categoryParent == title })
-            adapter.addItems(categoryList)
+            reload()
         }
+    }
+
+    /**
+     * Reloads the summary and the grid's counts from the cart; DateTimePickerFragment calls it too
+     * after a booking.
+     */
+    fun reload() {
+        refresh()
+        val title = intent.getStringExtra("title") ?: ""
+        // Counts are read from preferences again and copied onto fresh catalog objects, so the
+        // grid shows whatever was stored while the other screen was open.
+        categoryList =
+            mapCountWithCategoryList(Companion.categoryList.filter { it.categoryParent == title })
+        adapter.addItems(categoryList)
     }
 
     private fun mapCountWithCategoryList(categoryList: List<CategoryModel>): MutableList<CategoryModel> {
@@ -496,9 +504,9 @@ class CartListActivity : AppCompatActivity(), CategoriesAdapter.ItemClickListene
         // With no stored item above zero, the order summary is hidden.
         if (fetchedItems.isEmpty()) {
             binding.orderInfoParent.visibility = View.GONE
-            adapter.setForCart(false)
+            adapter.forCart = false
         } else {
-            adapter.setForCart(true)
+            adapter.forCart = true
             binding.orderInfoParent.visibility = View.VISIBLE
             binding.itemCount.text = "${fetchedItems.size} items"
             var sum = 0

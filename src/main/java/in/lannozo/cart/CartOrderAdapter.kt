@@ -38,7 +38,7 @@ class CartOrderAdapter(
         // Line total is the unit price converted to Int times count, e.g. 100 x 3 shows ₹300.
         holder.binding.amount.text = "₹${data.finalPrice.toInt() * data.count}"
 
-        Glide.with(context).load(data.url).into(holder.binding.pic)
+        Glide.with(context).load(data.imageUrl).into(holder.binding.pic)
 
         // Removal is left to the listener; the adapter never drops the row itself, so the caller
         // must pass the new list to addItem.
