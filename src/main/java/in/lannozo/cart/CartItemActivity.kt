@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import `in`.lannozo.R
 import `in`.lannozo.databinding.ActivityCartItemBinding
-import java.util.Objects
 import unnamed.CartAddItem
 import unnamed.CategoryModel
 
@@ -35,7 +34,6 @@ class CartItemActivity : AppCompatActivity(), CartOrderAdapter.ItemClickListener
     }
 
     private fun getIntentValues(){
-        val intent = intent
         val title = intent.getStringExtra("title")?:""
         // Missing extras fall back to an empty string, or to "0" for the price.
         val price = intent.getStringExtra("price")?:"0"
@@ -125,9 +123,7 @@ class CartItemActivity : AppCompatActivity(), CartOrderAdapter.ItemClickListener
                 R.drawable.ic_more_vert_white_24dp
             )
             setSupportActionBar(binding!!.khataViewToolbar)
-            val actionBar = Objects
-                .requireNonNull(supportActionBar)
-            actionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
         }
     }

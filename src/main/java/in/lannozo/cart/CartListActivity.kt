@@ -103,11 +103,10 @@ class CartListActivity : AppCompatActivity(), CategoriesAdapter.ItemClickListene
         // Any exception thrown while setting up the toolbar is caught and dropped, and the screen
         // still opens without it.
         try {
-            binding.khataViewToolbar?.overflowIcon =
+            binding.khataViewToolbar.overflowIcon =
                 ContextCompat.getDrawable(this, R.drawable.ic_more_vert_white_24dp)
             setSupportActionBar(binding.khataViewToolbar)
-            val actionbar = supportActionBar!!
-            actionbar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
         }
     }
@@ -526,7 +525,7 @@ class CartListActivity : AppCompatActivity(), CategoriesAdapter.ItemClickListene
      * triggers back navigation.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item?.itemId == android.R.id.home) {
+        if (item.itemId == android.R.id.home) {
             onBackPressed()
         }
         return true
